@@ -519,8 +519,8 @@ public class Redios extends Activity {
 		
 		
 		
-		// Hides grid buttons 1001 up to 1000+(10-number_1).
-		for (int i=1;i<=10-number_1; i++)
+		// Hides grid buttons 1001 up to 1000+(20-tmp1), leaving the total tmp1 of the twenty visible.
+		for (int i=1;i<=20-tmp1; i++)
 	    {
 			
 			bt= (Button)findViewById(i+1000);   
