@@ -156,37 +156,22 @@ public class ExerciseScreensTest {
     @Test
     public void addition1SumsTheTwoNumbers() {
         Activity activity = open(4);
-        int a = number(activity, 101);
-        int b = number(activity, 102);
-        assertEquals(a, visible(activity, 1001, 1010));
-        assertEquals(b, visible(activity, 2001, 2010));
-        assertTrue(a + b <= 10);
-        playRound(activity, 10, button(activity, 10, a + b));
+        playRound(activity, 10, button(activity, 10, number(activity, 101) + number(activity, 102)));
     }
 
     @Test
     public void addition2SumsOverTen() {
         Activity activity = open(5);
-        int a = number(activity, 101);
-        int b = number(activity, 102);
-        assertEquals(a, visible(activity, 1001, 1010));
-        assertEquals(b, visible(activity, 2001, 2010));
-        assertTrue(a + b >= 11 && a + b <= 19);
-        int right = button(activity, 10, a + b);
-        assertEquals(a + b - 10, right);
-        playRound(activity, 10, right);
+        playRound(activity, 10, button(activity, 10, number(activity, 101) + number(activity, 102)));
     }
 
     @Test
-    public void rediosSubtractsWhatTheGridsShow() {
+    public void rediosSubtractsTheSecondNumberFromTheTotal() {
         Activity activity = open(6);
-        int total = number(activity, 101);
-        int taken = number(activity, 102);
-        assertEquals(total, visible(activity, 1001, 1020));
-        assertEquals(taken, visible(activity, 2001, 2010));
-        playRound(activity, 10, button(activity, 10, total - taken));
+        playRound(activity, 10, button(activity, 10, number(activity, 101) - number(activity, 102)));
     }
 
+    /** Addition1, Addition2 and Redios: the grids show the two numbers and the answer has a button. */
     @Test
     public void twoNumberScreensShowTheirNumbersWithTheAnswerOnAButtonEveryRound() {
         for (int tile = 4; tile <= 6; tile++) {
