@@ -72,6 +72,15 @@ public class ExerciseScreensTest {
         return button(activity, last, "" + value);
     }
 
+    static int button(Activity activity, int last, String label) {
+        for (int id = 1; id <= last; id++) {
+            if (text(activity, id).equals(label)) {
+                return id;
+            }
+        }
+        throw new AssertionError("no button labelled " + label);
+    }
+
     /** A wrong tap marks bck1 and shows no retry; the right tap claps, praises, marks bck2. */
     private void answer(Activity activity, int right) {
         int wrong = right == 1 ? 2 : 1;
@@ -126,15 +135,6 @@ public class ExerciseScreensTest {
         int right = visible(activity, 2001, 2010);
         String sign = left < right ? "<" : left == right ? "=" : ">";
         playRound(activity, 3, button(activity, 3, sign));
-    }
-
-    static int button(Activity activity, int last, String label) {
-        for (int id = 1; id <= last; id++) {
-            if (text(activity, id).equals(label)) {
-                return id;
-            }
-        }
-        throw new AssertionError("no button labelled " + label);
     }
 
     @Test

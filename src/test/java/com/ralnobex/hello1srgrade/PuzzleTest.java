@@ -1,6 +1,7 @@
 package com.ralnobex.hello1srgrade;
 
 import static org.junit.Assert.assertEquals;
+import static com.ralnobex.hello1srgrade.ExerciseScreensTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -35,10 +35,6 @@ public class PuzzleTest {
         touch(block, MotionEvent.ACTION_MOVE, x, y);
         touch(block, MotionEvent.ACTION_UP, x, y);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((Button) activity.findViewById(id)).getText().toString();
     }
 
     /** Every sum block's text adds up to the value on the upper block of the same index. */
