@@ -72,6 +72,15 @@ public class MainActivity extends Activity {
 	        interstitial.show();
 	      }
 	    }
+
+	    // The web view (id 5001) is taken out of the layout and destroyed with the activity.
+	    @Override
+	    protected void onDestroy() {
+	      WebView myWebView = (WebView) findViewById(5001);
+	      ((RelativeLayout) findViewById(R.id.my_relative_layout)).removeView(myWebView);
+	      myWebView.destroy();
+	      super.onDestroy();
+	    }
 		
 		
   @Override

@@ -180,8 +180,12 @@ public class Puzzle extends Activity{
 							// index, which is its drop target.
 							bt = (Button) findViewById(v.getId() + 1000);                             
 							
-							int x_cord = (int) event.getRawX();
-							int y_cord = (int) event.getRawY();
+							// The finger's screen position, moved into the layout's own coordinates,
+							// where the margins and the target's bounds are measured.
+							int [] origin = new int [2];
+							((View) v.getParent()).getLocationOnScreen(origin);
+							int x_cord = (int) event.getRawX() - origin[0];
+							int y_cord = (int) event.getRawY() - origin[1];
 							switch (event.getAction()) {
 							case MotionEvent.ACTION_DOWN: {	
 							
@@ -213,13 +217,12 @@ public class Puzzle extends Activity{
 
 							case MotionEvent.ACTION_UP: {		
 
-									// The drop counts if the raw screen position of the finger
-									// lies within 100 px right of and below the target's left and
-									// top, as measured in its parent.
+									// The drop counts if the finger lies within the target's
+									// bounds in its parent.
 									if(x_cord > bt.getLeft() && 
-										x_cord < (bt.getLeft() + 100) &&
+										x_cord < (bt.getLeft() + bt.getWidth()) &&
 										y_cord> bt.getTop() && 
-										y_cord< (bt.getTop() + 100))
+										y_cord< (bt.getTop() + bt.getHeight()))
 									{
 										bt.setVisibility(View.INVISIBLE);
 										v.setVisibility(View.INVISIBLE);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -29,11 +30,19 @@ public class PuzzleTest {
         event.recycle();
     }
 
-    /** Drags the block with a finger from its own place to (x, y) and lets go there. */
-    private static void drag(View block, int x, int y) {
-        touch(block, MotionEvent.ACTION_DOWN, block.getLeft() + 10, block.getTop() + 10);
-        touch(block, MotionEvent.ACTION_MOVE, x, y);
-        touch(block, MotionEvent.ACTION_UP, x, y);
+    /**
+     * Drags the block with a finger to (dx, dy) inside the target, in screen coordinates as a
+     * device gives them, and lets go there. The block follows the finger on its way.
+     */
+    private static void drag(View block, View target, int dx, int dy) {
+        int[] screen = new int[2];
+        target.getLocationOnScreen(screen);
+        touch(block, MotionEvent.ACTION_DOWN, screen[0] + 10, screen[1] + 10);
+        touch(block, MotionEvent.ACTION_MOVE, screen[0] + dx, screen[1] + dy);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) block.getLayoutParams();
+        assertEquals(target.getLeft() + dx - 25, params.leftMargin);
+        assertEquals(target.getTop() + dy - 25, params.topMargin);
+        touch(block, MotionEvent.ACTION_UP, screen[0] + dx, screen[1] + dy);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -68,15 +77,19 @@ public class PuzzleTest {
 
         View firstSum = activity.findViewById(2001);
         View secondValue = activity.findViewById(3002);
-        drag(firstSum, secondValue.getLeft() + 50, secondValue.getTop() + 50);
+        drag(firstSum, secondValue, 30, 30);
         assertEquals(View.VISIBLE, firstSum.getVisibility());
         assertEquals(View.VISIBLE, secondValue.getVisibility());
+        View firstValue = activity.findViewById(3001);
+        drag(firstSum, firstValue, firstValue.getWidth() + 10, 30);
+        assertEquals(View.VISIBLE, firstSum.getVisibility());
+        assertEquals(View.VISIBLE, firstValue.getVisibility());
 
         for (int i = 1; i <= 9; i++) {
             View sum = activity.findViewById(2000 + i);
             View value = activity.findViewById(3000 + i);
             assertEquals(View.INVISIBLE, retry.getVisibility());
-            drag(sum, value.getLeft() + 50, value.getTop() + 50);
+            drag(sum, value, value.getWidth() - 5, value.getHeight() - 5);
             assertEquals(View.INVISIBLE, sum.getVisibility());
             assertEquals(View.INVISIBLE, value.getVisibility());
         }
@@ -94,7 +107,7 @@ public class PuzzleTest {
         assertEquals(lowerGrid, places(activity));
         View sum = activity.findViewById(2001);
         View value = activity.findViewById(3001);
-        drag(sum, value.getLeft() + 50, value.getTop() + 50);
+        drag(sum, value, 30, 30);
         assertEquals(1, ((Puzzle) activity).count_answer);
     }
 }
