@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 14 and 16: the nine answer screens, each opened from its home tile. */
+/** The nine answer screens, each opened from its home tile. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseScreensTest {
     private int claps;

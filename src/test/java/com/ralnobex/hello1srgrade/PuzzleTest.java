@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the lower sum blocks (ids 2001..2009) are dragged onto their values (3001..3009). */
+/** The lower sum blocks (ids 2001..2009) are dragged onto their values (3001..3009). */
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleTest {
 
