@@ -287,14 +287,13 @@ public class Addition2 extends Activity {
     imgbtn_num1.setText(""+number_1);
     imgbtn_num2.setText(""+number_2);
      
-	         // 0 is View.VISIBLE.
 	         for(int i=1;i<=3;i++)
 	         {
 	       	  Button bt = (Button)findViewById(i);
 	       			      			                	 
 	                int resID = getBaseContext().getResources().getIdentifier("bck3", "drawable", getPackageName());
 	                bt.setBackgroundResource(resID);
-	                bt.setVisibility(0);
+	                bt.setVisibility(View.VISIBLE);
 	         }
 // ---------------Change button pos ----------  
 	         min = 1; int    max1 = 3;
@@ -396,30 +395,30 @@ public class Addition2 extends Activity {
 		             
 	            int resID = getBaseContext().getResources().getIdentifier("l"+tmpnum, "drawable", getPackageName());  	           	          		  			
 	      		bt_1.setBackgroundResource(resID);
-	     		bt_1.setVisibility(0);
+	     		bt_1.setVisibility(View.VISIBLE);
 	     		
 	     		  Button bt_2 = (Button)findViewById(i+2000);	
 	     		  bt_2.setBackgroundResource(resID);
-              	  bt_2.setVisibility(0);  			  
+              	  bt_2.setVisibility(View.VISIBLE);  			  
 	     } 
     // ---------------------------
   ///  leave number_1 images of the first group visible
      for(int i=1;i<=10-number_1;i++)
      {
   	  Button bt = (Button)findViewById(i+1000);
- 	    bt.setVisibility(4);	         
+ 	    bt.setVisibility(View.INVISIBLE);	         
      }
   ///  leave number_2 images of the second group visible
      for(int i=1;i<=10-number_2;i++)
      {
  	  Button bt = (Button)findViewById(i+2000);
-	    bt.setVisibility(4);	         
+	    bt.setVisibility(View.INVISIBLE);	         
      }
                   
            
                   // Retry stays hidden until clickme() records a correct answer.
                   Button bt = (Button)findViewById(9000);
-                  bt.setVisibility(4);
+                  bt.setVisibility(View.INVISIBLE);
                   
              
   }
@@ -449,7 +448,7 @@ public class Addition2 extends Activity {
 		  // until a new puzzle is built.
 		  bt.setBackgroundResource(R.drawable.bck2);	
 		  Button bt11 = (Button)findViewById(9000);
-		   bt11.setVisibility(0);
+		   bt11.setVisibility(View.VISIBLE);
 	    
 	  }
       else 

@@ -109,7 +109,7 @@ public class Countpage1 extends Activity {
 	             // in the lower part below the pictures.
 	             lay.topMargin = 10+((metrics.heightPixels/8)*5)+((metrics.heightPixels)*i)/8;
 	             
-	             myButton.setTextSize((float) 17.0);
+	             myButton.setTextSize(17);
 	             myButton.setBackgroundResource(R.drawable.bck3);
 	             
 	             myButton.setOnClickListener(new View.OnClickListener() {

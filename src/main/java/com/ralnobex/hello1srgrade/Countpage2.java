@@ -77,7 +77,7 @@ public class Countpage2 extends Activity {
 	             lay.leftMargin = (metrics.widthPixels/6)/2+((metrics.widthPixels)*j)/6;
 	             lay.topMargin = 10+((metrics.heightPixels/8)*5)+((metrics.heightPixels)*i)/8;
 	             
-	             myButton.setTextSize((float) 17.0);
+	             myButton.setTextSize(17);
 	             myButton.setBackgroundResource(R.drawable.bck3);
 	             myButton.setOnClickListener(new View.OnClickListener() {
 

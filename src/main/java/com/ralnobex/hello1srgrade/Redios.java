@@ -115,7 +115,7 @@ public class Redios extends Activity {
 		imgbtn_num1 = new Button(this);
 		// Ids 101 and 102 keep these labels apart from answer ids 1..10, grid ids 1001..1020 and
 		// 2001..2010, and retry id 9000.
-		imgbtn_num1.setId(100+1);
+		imgbtn_num1.setId(101);
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(outMetrics.widthPixels/7, outMetrics.heightPixels/9);
 		
 		params1.leftMargin =  outMetrics.widthPixels/5;
@@ -133,7 +133,7 @@ public class Redios extends Activity {
 		
 		
 		imgbtn_num2 = new Button(this);
-		imgbtn_num2.setId(100+2);
+		imgbtn_num2.setId(102);
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(outMetrics.widthPixels/7, outMetrics.heightPixels/9);
 		
 		params2.leftMargin =  outMetrics.widthPixels/5*3;
@@ -539,8 +539,7 @@ public class Redios extends Activity {
     	}
 		
 		
-		Button bt11=null;
-		 bt11= (Button)findViewById(9000);
+		Button bt11 = (Button) findViewById(9000);
 		// Retry stays hidden until a correct answer is given.
 		bt11.setVisibility(Button.INVISIBLE);
 		
@@ -571,8 +570,7 @@ public class Redios extends Activity {
 			Toast.makeText(getApplicationContext(), "Well done", Toast.LENGTH_SHORT).show();
 			
 			((Button) findViewById(num)).setBackgroundResource(R.drawable.bck2);
-			Button bt11=null;
-			 bt11= (Button)findViewById(9000);
+			Button bt11 = (Button) findViewById(9000);
 			// Shows retry so the player can start the next round.
 			bt11.setVisibility(Button.VISIBLE);
 			
