@@ -77,7 +77,7 @@ public class Addition1 extends Activity {
         //____________________________________________________________________
 
         //DRAW NUMBER BOTTONS AND PLUS
-        int i, j, cunter = 0;
+        int i, j, counter = 0;
         imgbtn_num1=new Button(this);
         imgbtn_num1.setId(101);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(metrics.widthPixels / 7, metrics.heightPixels / 9);
@@ -98,25 +98,25 @@ public class Addition1 extends Activity {
         rl.addView(imgbtn_num2,params2);
 
         //PLUS BUTTON
-        Button imgbtn_num21=new Button(this);
+        Button imgbtn_plus=new Button(this);
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(metrics.widthPixels / 7, metrics.heightPixels / 9);
         params3.leftMargin = (metrics.widthPixels /5)*2;
         params3.topMargin = (metrics.heightPixels / 8)*4+10;;
-        imgbtn_num21.setTextSize(17);
-        imgbtn_num21.setText("+");
-        imgbtn_num21.setBackgroundResource(R.drawable.what4);
-        rl.addView(imgbtn_num21,params3);
+        imgbtn_plus.setTextSize(17);
+        imgbtn_plus.setText("+");
+        imgbtn_plus.setBackgroundResource(R.drawable.what4);
+        rl.addView(imgbtn_plus,params3);
 
         //DRAW NUMBERLINE BUTTONS
         for (i=0;i<2;i++){
             for(j=0;j<5;j++){
-                cunter++;
+                counter++;
                 Button myButton=new Button(this);
-                myButton.setText(String.valueOf(cunter));
+                myButton.setText(String.valueOf(counter));
                 // The ID equals the number shown, so clickme compares the ID directly with
                 // number_1 + number_2; changing either the text or the ID alone breaks answer
                 // checking.
-                myButton.setId(cunter);
+                myButton.setId(counter);
                 RelativeLayout.LayoutParams params4;
 
                 params4 = new RelativeLayout.LayoutParams(metrics.widthPixels / 7, metrics.heightPixels / 9);
@@ -144,49 +144,49 @@ public class Addition1 extends Activity {
 
 
         //SET THE PLACE OF THE answer BUTTONS
-        cunter = 0;
+        counter = 0;
         for(i=0;i<5;i++){
             for(j=0;j<2;j++){
-                cunter++;
+                counter++;
                 // The slots form five rows of two columns per group, with the second group offset
                 // by half the screen width. For example, at width 1080, the first group's x values
                 // are 90 and 270, and the second group's are 630 and 810.
-                place_x_1[cunter] = metrics.widthPixels/ 6/2 +metrics.widthPixels *j / 6;
+                place_x_1[counter] = metrics.widthPixels/ 6/2 +metrics.widthPixels *j / 6;
                 // The row step is a tenth of the height, and rows i = 0 to 4 keep the answer
                 // blocks in the top half, above the operands at 4/8 of the height.
-                place_y_1[cunter] = metrics.heightPixels *i / 10+10;
-                place_x_2[cunter] = metrics.widthPixels/ 2 + metrics.widthPixels/ 6/2 +metrics.widthPixels *j / 6;
-                place_y_2[cunter] = metrics.heightPixels *i / 10+10;
+                place_y_1[counter] = metrics.heightPixels *i / 10+10;
+                place_x_2[counter] = metrics.widthPixels/ 2 + metrics.widthPixels/ 6/2 +metrics.widthPixels *j / 6;
+                place_y_2[counter] = metrics.heightPixels *i / 10+10;
             }}
 
         //DRAW ANSWER BUTTONS
-        cunter=1000;
+        counter=1000;
         for (i=0;i<2;i++){
             for(j=0;j<5;j++){
-                cunter++;
-                imgbtn_1[cunter-1000]=new Button(this);
-                imgbtn_2[cunter-1000]=new Button(this);
-                imgbtn_1[cunter-1000].setId(cunter);
+                counter++;
+                imgbtn_1[counter-1000]=new Button(this);
+                imgbtn_2[counter-1000]=new Button(this);
+                imgbtn_1[counter-1000].setId(counter);
                 // Answer buttons use IDs 1001 to 1010 for the lower group and 2001 to 2010 for the
                 // upper group, so createpuzzle can find them by offset from i; these must not
                 // overlap the number-line IDs 1 to 10, the operand IDs 101 and 102, or the retry
                 // ID 9000.
-                imgbtn_2[cunter-1000].setId(cunter+1000);
+                imgbtn_2[counter-1000].setId(counter+1000);
 
-                rel_btn_tmp_1[cunter-1000] = new RelativeLayout.LayoutParams(metrics.widthPixels /10,metrics.heightPixels /11);
+                rel_btn_tmp_1[counter-1000] = new RelativeLayout.LayoutParams(metrics.widthPixels /10,metrics.heightPixels /11);
 
-                rel_btn_tmp_1[cunter-1000].leftMargin = place_x_1[cunter-1000];
-                rel_btn_tmp_1[cunter-1000].topMargin = place_y_1[cunter-1000];
-                imgbtn_1[cunter-1000].setBackgroundResource(R.drawable.l1);
+                rel_btn_tmp_1[counter-1000].leftMargin = place_x_1[counter-1000];
+                rel_btn_tmp_1[counter-1000].topMargin = place_y_1[counter-1000];
+                imgbtn_1[counter-1000].setBackgroundResource(R.drawable.l1);
 
-                rl.addView(imgbtn_1[cunter-1000],rel_btn_tmp_1[cunter-1000]);
-                rel_btn_tmp_2[cunter-1000] = new RelativeLayout.LayoutParams(metrics.widthPixels /10,metrics.heightPixels /11);
+                rl.addView(imgbtn_1[counter-1000],rel_btn_tmp_1[counter-1000]);
+                rel_btn_tmp_2[counter-1000] = new RelativeLayout.LayoutParams(metrics.widthPixels /10,metrics.heightPixels /11);
 
-                rel_btn_tmp_2[cunter-1000].leftMargin = place_x_2[cunter-1000];
-                rel_btn_tmp_2[cunter-1000].topMargin = place_y_2[cunter-1000];
-                imgbtn_2[cunter-1000].setBackgroundResource(R.drawable.l1);
+                rel_btn_tmp_2[counter-1000].leftMargin = place_x_2[counter-1000];
+                rel_btn_tmp_2[counter-1000].topMargin = place_y_2[counter-1000];
+                imgbtn_2[counter-1000].setBackgroundResource(R.drawable.l1);
 
-                rl.addView(imgbtn_2[cunter-1000],rel_btn_tmp_2[cunter-1000]);}}
+                rl.addView(imgbtn_2[counter-1000],rel_btn_tmp_2[counter-1000]);}}
 
         //CREATE RETRY BUTTON
         Button retry = new Button(this);

@@ -93,7 +93,7 @@ public class Addition2 extends Activity {
     rel_btn_tmp_2 = new RelativeLayout.LayoutParams[22];
 	 /// -----------Show Image Background -------------------
       rl.addView(iv, params);
-      int cunter=0;
+      int counter=0;
         imgbtn_num1 = new Button(this);
         imgbtn_num1.setId(101);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
@@ -118,26 +118,26 @@ public class Addition2 extends Activity {
         rl.addView(imgbtn_num2, params2);
         
         ///--------------------------   
-        Button imgbtn_num21 = new Button(this);
+        Button imgbtn_plus = new Button(this);
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(
         		metrics.widthPixels/7,metrics.heightPixels/9);
         params3.leftMargin = metrics.widthPixels/5*2;
         params3.topMargin = metrics.heightPixels/8*4+10;
-        imgbtn_num21.setTextSize(17);
-        imgbtn_num21.setText("+");
-        imgbtn_num21.setBackgroundResource(R.drawable.what4);
-        rl.addView(imgbtn_num21, params3);
+        imgbtn_plus.setTextSize(17);
+        imgbtn_plus.setText("+");
+        imgbtn_plus.setBackgroundResource(R.drawable.what4);
+        rl.addView(imgbtn_plus, params3);
         
  // ---------------------------------
 
      for ( int i = 0; i <  2; i++) {
     	    for ( int j = 0; j < 5; j++) {
-    	cunter++;
+    	counter++;
         // Create a Button object
         Button myButton = new Button(this);
-        myButton.setText(String.valueOf(cunter+10));
+        myButton.setText(String.valueOf(counter+10));
       
-        myButton.setId(cunter);
+        myButton.setId(counter);
 
         // Define the layout parameters
         RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(
@@ -164,52 +164,52 @@ public class Addition2 extends Activity {
      
      
  // ----positions of the first and second group of images----------   
-     cunter=0;
+     counter=0;
      // Builds the picture slots as 5 rows by 2 columns, filling indexes 1..10 row by row. Group 2
      // uses the same rows, moved right by half the screen width.
      for ( int i = 0; i <  5; i++) {
 	    for ( int j = 0; j < 2; j++) {
-	    	cunter++;
-	    	place_x_1[cunter]=metrics.widthPixels/6/2+metrics.widthPixels*j/6;
-	        place_y_1[cunter]=metrics.heightPixels*i/10+10;
-	        place_x_2[cunter]=metrics.widthPixels/2+metrics.widthPixels/6/2+metrics.widthPixels*j/6;
-	        place_y_2[cunter]=metrics.heightPixels*i/10+10;
+	    	counter++;
+	    	place_x_1[counter]=metrics.widthPixels/6/2+metrics.widthPixels*j/6;
+	        place_y_1[counter]=metrics.heightPixels*i/10+10;
+	        place_x_2[counter]=metrics.widthPixels/2+metrics.widthPixels/6/2+metrics.widthPixels*j/6;
+	        place_y_2[counter]=metrics.heightPixels*i/10+10;
 	        }
 }
      // Starts at 1000, so array indexes run 1..10 while group 1 ids run 1001..1010 and group 2 ids
      // run 2001..2010. createpuzzle() finds the buttons by these ids.
-     cunter=1000;
+     counter=1000;
      for ( int i = 0; i <  2; i++) {
     	    for ( int j = 0; j < 5; j++) {
-    	cunter++;
+    	counter++;
     	 
-          imgbtn_1[cunter-1000] = new Button(this);
-     	imgbtn_2[cunter-1000] = new Button(this);
-        imgbtn_1[cunter-1000].setId(cunter);
-        imgbtn_2[cunter-1000].setId(cunter+1000);
+          imgbtn_1[counter-1000] = new Button(this);
+     	imgbtn_2[counter-1000] = new Button(this);
+        imgbtn_1[counter-1000].setId(counter);
+        imgbtn_2[counter-1000].setId(counter+1000);
         
-   	    rel_btn_tmp_1[cunter-1000] = new RelativeLayout.LayoutParams(
+   	    rel_btn_tmp_1[counter-1000] = new RelativeLayout.LayoutParams(
         		metrics.widthPixels/10,metrics.heightPixels/11);
             
    	        // Each button starts in the slot with its own index. createpuzzle() later reassigns
    	        // these same LayoutParams objects between buttons.
-   	        rel_btn_tmp_1[cunter-1000].leftMargin = place_x_1[cunter-1000];
-   	rel_btn_tmp_1[cunter-1000].topMargin = place_y_1[cunter-1000];
-     imgbtn_1[cunter-1000].setBackgroundResource(R.drawable.l1);
-	rl.addView(imgbtn_1[cunter-1000], rel_btn_tmp_1[cunter-1000]);
+   	        rel_btn_tmp_1[counter-1000].leftMargin = place_x_1[counter-1000];
+   	rel_btn_tmp_1[counter-1000].topMargin = place_y_1[counter-1000];
+     imgbtn_1[counter-1000].setBackgroundResource(R.drawable.l1);
+	rl.addView(imgbtn_1[counter-1000], rel_btn_tmp_1[counter-1000]);
 	
 ///------------------------------------------
 
 
         
-   	 rel_btn_tmp_2[cunter-1000] = new RelativeLayout.LayoutParams(
+   	 rel_btn_tmp_2[counter-1000] = new RelativeLayout.LayoutParams(
         		metrics.widthPixels/10,metrics.heightPixels/11);
    
-        	rel_btn_tmp_2[cunter-1000].leftMargin = place_x_2[cunter-1000];
-        	rel_btn_tmp_2[cunter-1000].topMargin = place_y_2[cunter-1000];
-     imgbtn_2[cunter-1000].setBackgroundResource(R.drawable.l1);
+        	rel_btn_tmp_2[counter-1000].leftMargin = place_x_2[counter-1000];
+        	rel_btn_tmp_2[counter-1000].topMargin = place_y_2[counter-1000];
+     imgbtn_2[counter-1000].setBackgroundResource(R.drawable.l1);
 	 
-     rl.addView(imgbtn_2[cunter-1000], rel_btn_tmp_2[cunter-1000]);
+     rl.addView(imgbtn_2[counter-1000], rel_btn_tmp_2[counter-1000]);
 
 //-----------------------------------------------------------------------------
 }

@@ -74,17 +74,17 @@ public class Compare extends Activity {
         // The background image is added first so that every view added later draws on top of it.
         rl.addView(iv, params);
 
-        int cunter = 0;
+        int counter = 0;
 
         // Answer buttons get ids 1, 2 and 3. clickme compares the clicked id against 1 for "<", 2
         // for "=" and 3 for ">", so the order of the labels must match those numbers.
         for (int i = 1; i < 4; i++) {
-            cunter = cunter + 1;
+            counter = counter + 1;
 
             Button myButton = new Button(this);
-            myButton.setText(String.valueOf(cunter));
+            myButton.setText(String.valueOf(counter));
             myButton.setTextSize(30);
-            myButton.setId(cunter);
+            myButton.setId(counter);
 
 
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(metrics.widthPixels / 5, metrics.heightPixels / 5);
@@ -115,46 +115,46 @@ public class Compare extends Activity {
 
             rl.addView(myButton, params1);
         }
-        cunter = 0;
+        counter = 0;
 
         // Builds a 5 row by 2 column grid of slot positions for each half. Slot n is at row
         // (n-1)/2 and column (n-1)%2, and the right half is shifted by half the screen width.
         for (int i = 0; i < 5; i++)
             for (int j = 0; j < 2; j++) {
-                cunter = cunter + 1;
-                place_x_1[cunter] = metrics.widthPixels / 6 / 2 + (j) * metrics.widthPixels / 6;
-                place_y_1[cunter] = i * metrics.heightPixels / 8 + 10;
-                place_x_2[cunter] = metrics.widthPixels / 2 + metrics.widthPixels / 6 / 2 + (j) * metrics.widthPixels / 6;
-                place_y_2[cunter] = i * metrics.heightPixels / 8 + 10;
+                counter = counter + 1;
+                place_x_1[counter] = metrics.widthPixels / 6 / 2 + (j) * metrics.widthPixels / 6;
+                place_y_1[counter] = i * metrics.heightPixels / 8 + 10;
+                place_x_2[counter] = metrics.widthPixels / 2 + metrics.widthPixels / 6 / 2 + (j) * metrics.widthPixels / 6;
+                place_y_2[counter] = i * metrics.heightPixels / 8 + 10;
 
             }
         // Left tiles get ids 1001..1010 and right tiles get ids 2001..2010. These ranges must not
         // overlap the answer ids 1..3 or the retry id 9000, because views are looked up by id.
-        cunter = 1000;
+        counter = 1000;
         // Tile k*5+i+1 starts in slot k*5+i+1, so the first five tiles fill rows 0..4 of column 0
         // rather than filling the grid row by row.
         for (int k = 0; k < 2; k++)
             for (int i = 0; i < 5; i++) {
-                cunter = cunter + 1;
+                counter = counter + 1;
 
-                imgbtn_1[cunter - 1000] = new Button(this);
-                imgbtn_2[cunter - 1000] = new Button(this);
-                imgbtn_1[cunter - 1000].setId(cunter);
-                imgbtn_2[cunter - 1000].setId(cunter + 1000);
+                imgbtn_1[counter - 1000] = new Button(this);
+                imgbtn_2[counter - 1000] = new Button(this);
+                imgbtn_1[counter - 1000].setId(counter);
+                imgbtn_2[counter - 1000].setId(counter + 1000);
 
-                rel_btn_tmp_1[cunter - 1000] = new RelativeLayout.LayoutParams(metrics.widthPixels / 7, metrics.heightPixels / 9);
+                rel_btn_tmp_1[counter - 1000] = new RelativeLayout.LayoutParams(metrics.widthPixels / 7, metrics.heightPixels / 9);
 
 
-                rel_btn_tmp_1[cunter - 1000].leftMargin = place_x_1[cunter - 1000];
-                rel_btn_tmp_1[cunter - 1000].topMargin = place_y_1[cunter - 1000];
-                imgbtn_1[cunter - 1000].setBackgroundResource(R.drawable.l1);
-                rl.addView(imgbtn_1[cunter - 1000], rel_btn_tmp_1[cunter - 1000]);
+                rel_btn_tmp_1[counter - 1000].leftMargin = place_x_1[counter - 1000];
+                rel_btn_tmp_1[counter - 1000].topMargin = place_y_1[counter - 1000];
+                imgbtn_1[counter - 1000].setBackgroundResource(R.drawable.l1);
+                rl.addView(imgbtn_1[counter - 1000], rel_btn_tmp_1[counter - 1000]);
 
-                rel_btn_tmp_2[cunter - 1000] = new RelativeLayout.LayoutParams(metrics.widthPixels / 7, metrics.heightPixels / 9);
-                rel_btn_tmp_2[cunter - 1000].leftMargin = place_x_2[cunter - 1000];
-                rel_btn_tmp_2[cunter - 1000].topMargin = place_y_2[cunter - 1000];
-                imgbtn_2[cunter - 1000].setBackgroundResource(R.drawable.l1);
-                rl.addView(imgbtn_2[cunter - 1000], rel_btn_tmp_2[cunter - 1000]);
+                rel_btn_tmp_2[counter - 1000] = new RelativeLayout.LayoutParams(metrics.widthPixels / 7, metrics.heightPixels / 9);
+                rel_btn_tmp_2[counter - 1000].leftMargin = place_x_2[counter - 1000];
+                rel_btn_tmp_2[counter - 1000].topMargin = place_y_2[counter - 1000];
+                imgbtn_2[counter - 1000].setBackgroundResource(R.drawable.l1);
+                rl.addView(imgbtn_2[counter - 1000], rel_btn_tmp_2[counter - 1000]);
 
 
             }

@@ -66,7 +66,7 @@ public class Countpage1 extends Activity {
 	       DisplayMetrics metrics = new DisplayMetrics();
 	       getWindowManager().getDefaultDisplay().getMetrics(metrics);
 	       RelativeLayout rl = (RelativeLayout) findViewById(R.id.my_relative_layout);
-	       int cunter=0;
+	       int counter=0;
 	       
 	       ImageView iv = new ImageView(this);
 	       // The background is looked up by name at runtime, so renaming drawable/backpage gives
@@ -97,10 +97,10 @@ public class Countpage1 extends Activity {
 	        // createpuzzle and clickme look them up as findViewById(1..10).
 	        for(int i=0;i<2;i++){
 	           for(int j=0;j<5;j++){
-	        	   cunter++;
+	        	   counter++;
 	             Button myButton = new Button(this);	
-	             myButton.setText(String.valueOf(cunter));
-	             myButton.setId(cunter);
+	             myButton.setText(String.valueOf(counter));
+	             myButton.setId(counter);
 	             RelativeLayout.LayoutParams lay = new RelativeLayout.LayoutParams(metrics.widthPixels/7,metrics.heightPixels/9);
 	             // On a 1080 px wide screen, columns start at 90+180*j, giving 90, 270, ... 810,
 	             // and each button is 1080/7=154 px wide.
@@ -128,32 +128,32 @@ public class Countpage1 extends Activity {
 	          }
 	        }
 	    
-	       cunter=0;
+	       counter=0;
 	       for(int i=0;i<2;i++){
 	           for(int j=0;j<5;j++){
-	        	   cunter++;
+	        	   counter++;
 	        	   // Same column grid as the answers, but rows sit at 10+240+240*i (250 and 490
 	        	   // for 1920 px), near the top.
-	        	   place_x[cunter]=(metrics.widthPixels/6)/2+((metrics.widthPixels)*j)/6;
-	        	   place_y[cunter]=10+(metrics.heightPixels/8)*1+((metrics.heightPixels)*i)/8;
+	        	   place_x[counter]=(metrics.widthPixels/6)/2+((metrics.widthPixels)*j)/6;
+	        	   place_y[counter]=10+(metrics.heightPixels/8)*1+((metrics.heightPixels)*i)/8;
 	    	   }
 	       }
 	       // Picture ids start at 1001 so they never collide with answer ids 1..10 or retry id
 	       // 9000.
-	       cunter=1000;
+	       counter=1000;
 	       for(int i=0;i<2;i++){
 	           for(int j=0;j<5;j++){
-	        	   cunter++;
+	        	   counter++;
 
-	             imgbtn[cunter-1000] = new Button(this);
-	             imgbtn[cunter-1000].setId(cunter);
+	             imgbtn[counter-1000] = new Button(this);
+	             imgbtn[counter-1000].setId(counter);
 	             
-	             rel_btn_tmp[cunter-1000] = new RelativeLayout.LayoutParams(metrics.widthPixels/7,
+	             rel_btn_tmp[counter-1000] = new RelativeLayout.LayoutParams(metrics.widthPixels/7,
 	                       metrics.heightPixels/9);
-	             rel_btn_tmp[cunter-1000].leftMargin = place_x[cunter-1000];
-	             rel_btn_tmp[cunter-1000].topMargin = place_y[cunter-1000];
-	             imgbtn[cunter-1000].setBackgroundResource(R.drawable.l1);
-	             rl.addView(imgbtn[cunter-1000],rel_btn_tmp[cunter-1000]);
+	             rel_btn_tmp[counter-1000].leftMargin = place_x[counter-1000];
+	             rel_btn_tmp[counter-1000].topMargin = place_y[counter-1000];
+	             imgbtn[counter-1000].setBackgroundResource(R.drawable.l1);
+	             rl.addView(imgbtn[counter-1000],rel_btn_tmp[counter-1000]);
 
 	          }
 	        }

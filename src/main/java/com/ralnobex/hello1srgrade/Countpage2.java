@@ -44,7 +44,7 @@ public class Countpage2 extends Activity {
 	       DisplayMetrics metrics = new DisplayMetrics();
 	       getWindowManager().getDefaultDisplay().getMetrics(metrics);
 	       RelativeLayout rl = (RelativeLayout) findViewById(R.id.my_relative_layout);
-	       int cunter=0;
+	       int counter=0;
 	       
 	       ImageView iv = new ImageView(this);
 	       int imageResource = getResources().getIdentifier("drawable/backpage", null, getPackageName());
@@ -68,11 +68,11 @@ public class Countpage2 extends Activity {
 	       
 	        for(int i=0;i<2;i++){
 	           for(int j=0;j<5;j++){
-	        	   cunter++;
+	        	   counter++;
 	             Button myButton = new Button(this);	
 	             // The label is id+10, while clickme compares the id. Button "13" reports 3.
-	             myButton.setText(String.valueOf(cunter+10));
-	             myButton.setId(cunter);
+	             myButton.setText(String.valueOf(counter+10));
+	             myButton.setId(counter);
 	             RelativeLayout.LayoutParams lay = new RelativeLayout.LayoutParams(metrics.widthPixels/7,metrics.heightPixels/9);
 	             lay.leftMargin = (metrics.widthPixels/6)/2+((metrics.widthPixels)*j)/6;
 	             lay.topMargin = 10+((metrics.heightPixels/8)*5)+((metrics.heightPixels)*i)/8;
@@ -94,36 +94,36 @@ public class Countpage2 extends Activity {
 	          }
 	        }
 	    
-	       cunter=0;
+	       counter=0;
 	       // Picture grid is 4 rows by 5 columns, filling indexes 1..20 of the size-22 arrays.
 	       for(int i=0;i<4;i++){
 	           for(int j=0;j<5;j++){
-	        	   cunter++;
+	        	   counter++;
 	        	   // /4*4 rounds down to a multiple of 4. With width 1000, 1000*1/6=166 becomes
 	        	   // 164.
-	        	   place_x[cunter]=(metrics.widthPixels/6)/2+((metrics.widthPixels)*j)/6/4*4;
+	        	   place_x[counter]=(metrics.widthPixels/6)/2+((metrics.widthPixels)*j)/6/4*4;
 	        	   // Rows start half a row down. With height 1920: 120+10+240*i gives 130, 370,
 	        	   // 610, 850.
-	        	   place_y[cunter]=(metrics.heightPixels/8)/2+10+((metrics.heightPixels)*i)/8/4*4;
+	        	   place_y[counter]=(metrics.heightPixels/8)/2+10+((metrics.heightPixels)*i)/8/4*4;
 	    	   }
 	       }
 	       // Picture ids run 1001..1020, and imgbtn/rel_btn_tmp are indexed 1..20.
-	       cunter=1000;
+	       counter=1000;
 	       for(int i=0;i<4;i++){
 	           for(int j=0;j<5;j++){
-	        	   cunter++;
+	        	   counter++;
 
-	             imgbtn[cunter-1000] = new Button(this);
-	             imgbtn[cunter-1000].setId(cunter);
+	             imgbtn[counter-1000] = new Button(this);
+	             imgbtn[counter-1000].setId(counter);
 	             
 	             // Picture cells are also rounded down to multiples of 4. With 1080x1920: 154→152
 	             // and 213→212.
-	             rel_btn_tmp[cunter-1000] = new RelativeLayout.LayoutParams(metrics.widthPixels/7/4*4,
+	             rel_btn_tmp[counter-1000] = new RelativeLayout.LayoutParams(metrics.widthPixels/7/4*4,
 	                       metrics.heightPixels/9/4*4);
-	             rel_btn_tmp[cunter-1000].leftMargin = place_x[cunter-1000];
-	             rel_btn_tmp[cunter-1000].topMargin = place_y[cunter-1000];
-	             imgbtn[cunter-1000].setBackgroundResource(R.drawable.l1);
-	             rl.addView(imgbtn[cunter-1000],rel_btn_tmp[cunter-1000]);
+	             rel_btn_tmp[counter-1000].leftMargin = place_x[counter-1000];
+	             rel_btn_tmp[counter-1000].topMargin = place_y[counter-1000];
+	             imgbtn[counter-1000].setBackgroundResource(R.drawable.l1);
+	             rl.addView(imgbtn[counter-1000],rel_btn_tmp[counter-1000]);
 
 	          }
 	        }

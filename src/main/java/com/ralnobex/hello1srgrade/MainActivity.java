@@ -112,7 +112,7 @@ protected void onCreate(Bundle savedInstanceState) {
      
      rl.addView(iv, params);
      
-     int cunter =0;
+     int counter =0;
      
      // The 4x3 loop yields counters 1..12, but only 1..10 become tiles. The tile ids 1..10 are
      // what openpage switches on.
@@ -120,11 +120,11 @@ protected void onCreate(Bundle savedInstanceState) {
      {
     	 for(int j=0;j<3;j++)
     	 {
-    		cunter++; 
-    		if(cunter<11)
+    		counter++; 
+    		if(counter<11)
     		{
     		 ImageView iv1= new ImageView(this); 
-     	     imageResource =  getResources().getIdentifier("drawable/d"+cunter, null, getPackageName());  
+     	     imageResource =  getResources().getIdentifier("drawable/d"+counter, null, getPackageName());  
     	     image = getResources().getDrawable(imageResource);
     	     iv1.setImageDrawable(image);
     	       
@@ -134,12 +134,12 @@ protected void onCreate(Bundle savedInstanceState) {
     	     params1.leftMargin = metrics.widthPixels*j/3 + 10;
     	     // Tile 10 is alone in the last row, so it is moved into the middle column instead of
     	     // the left one.
-    	     if(cunter==10)
+    	     if(counter==10)
      	    	 params1.leftMargin = metrics.widthPixels*1/3 + 10;
     	     params1.topMargin = metrics.heightPixels/7 + 10 + metrics.heightPixels*i/5;
     	     iv1.setScaleType(ScaleType.CENTER_INSIDE);
     	     iv1.setScaleType(ScaleType.FIT_XY);
-    	     iv1.setId(cunter);
+    	     iv1.setId(counter);
     	     
     	     // The tile's id is read back on click, so the id must stay equal to its counter.
     	     iv1.setOnClickListener(new View.OnClickListener() {					

@@ -107,64 +107,64 @@ public class Puzzle extends Activity{
 		     
 		     rl.addView(imageback, params);
 
-	     int cunter =0;
+	     int counter =0;
 	     //count block
 	     	     
 	     for(int i=0;i<3;i++)
 	     {
 	    	 for(int j=0;j<3;j++)
 	    	 {
-	    		cunter++; 
+	    		counter++; 
 	    		
 	    		// Cells are width/5 square and spaced width/5 apart on both axes, so the nine
 	    		// blocks tile the picture with no gaps. For a width of 720, the cells sit at x =
 	    		// 144, 288, 432. The lower grid starts at height/12*7.
-	    		place_x_1[cunter]=metrics.widthPixels/5+metrics.widthPixels*j/5;
-	    		place_y_1[cunter]=metrics.heightPixels/12+metrics.widthPixels*i/5;
+	    		place_x_1[counter]=metrics.widthPixels/5+metrics.widthPixels*j/5;
+	    		place_y_1[counter]=metrics.heightPixels/12+metrics.widthPixels*i/5;
 	    		
-	    		place_x_2[cunter]=metrics.widthPixels/5 + metrics.widthPixels*j/5;
-	    		place_y_2[cunter] =	metrics.heightPixels/12*7 + metrics.widthPixels*i/5;
+	    		place_x_2[counter]=metrics.widthPixels/5 + metrics.widthPixels*j/5;
+	    		place_y_2[counter] =	metrics.heightPixels/12*7 + metrics.widthPixels*i/5;
 	    		   
 	    	 }
 	     }
 	     
-	     	cunter =1000;
+	     	counter =1000;
 	     	for(int i=0;i<3;i++)
 		     {
 		    	 for(int j=0;j<3;j++)
 		    	 {
-		    		cunter++; 
-		    		imgbtn_1[cunter-1000] = new Button(this);
-		    		imgbtn_2[cunter-1000] = new Button(this);
+		    		counter++; 
+		    		imgbtn_1[counter-1000] = new Button(this);
+		    		imgbtn_2[counter-1000] = new Button(this);
 		    		
 
-		    		imgbtn_1[cunter-1000].setId(cunter);
-		    		imgbtn_2[cunter-1000].setId(cunter+1000);
+		    		imgbtn_1[counter-1000].setId(counter);
+		    		imgbtn_2[counter-1000].setId(counter+1000);
 		    		
-		    		rel_btn_tmp_1[cunter-1000] = new RelativeLayout.LayoutParams (metrics.widthPixels/5,metrics.widthPixels/5); 
-		    		rel_btn_tmp_1[cunter-1000].leftMargin = place_x_1[cunter-1000];
-		    		rel_btn_tmp_1[cunter-1000].topMargin = place_y_1[cunter-1000];
+		    		rel_btn_tmp_1[counter-1000] = new RelativeLayout.LayoutParams (metrics.widthPixels/5,metrics.widthPixels/5); 
+		    		rel_btn_tmp_1[counter-1000].leftMargin = place_x_1[counter-1000];
+		    		rel_btn_tmp_1[counter-1000].topMargin = place_y_1[counter-1000];
 
 		    		
-		    		imgbtn_1[cunter-1000].setBackgroundResource(R.drawable.what1);
+		    		imgbtn_1[counter-1000].setBackgroundResource(R.drawable.what1);
 		    		// This setId replaces the one at 427. Upper blocks end up with ids 2001..2009,
 		    		// and lower blocks with 1001..1009.
-		    		imgbtn_1[cunter-1000].setId(cunter+2000);
+		    		imgbtn_1[counter-1000].setId(counter+2000);
 		    		
 		    		//adding bloks to the layout
-		    		 rl.addView(imgbtn_1[cunter - 1000], rel_btn_tmp_1[cunter - 1000]);
+		    		 rl.addView(imgbtn_1[counter - 1000], rel_btn_tmp_1[counter - 1000]);
 		    		 
-		    		 rel_btn_tmp_2[cunter - 1000] = new RelativeLayout.LayoutParams (metrics.widthPixels/5,metrics.widthPixels/5); 
-			   	     rel_btn_tmp_2[cunter - 1000].leftMargin = place_x_2[cunter - 1000];
-			   	     rel_btn_tmp_2[cunter - 1000].topMargin = place_y_2[cunter - 1000];
+		    		 rel_btn_tmp_2[counter - 1000] = new RelativeLayout.LayoutParams (metrics.widthPixels/5,metrics.widthPixels/5); 
+			   	     rel_btn_tmp_2[counter - 1000].leftMargin = place_x_2[counter - 1000];
+			   	     rel_btn_tmp_2[counter - 1000].topMargin = place_y_2[counter - 1000];
 
-			   	     imgbtn_2[cunter - 1000].setBackgroundResource(R.drawable.what5);
-					    rl.addView(imgbtn_2[cunter - 1000], rel_btn_tmp_2[cunter - 1000]);
+			   	     imgbtn_2[counter - 1000].setBackgroundResource(R.drawable.what5);
+					    rl.addView(imgbtn_2[counter - 1000], rel_btn_tmp_2[counter - 1000]);
 	
 					   	   //move bloks
 			
-					    imgbtn_2[cunter - 1000].setId(cunter+1000);
-					    imgbtn_2[cunter - 1000].setOnTouchListener(new View.OnTouchListener() {
+					    imgbtn_2[counter - 1000].setId(counter+1000);
+					    imgbtn_2[counter - 1000].setOnTouchListener(new View.OnTouchListener() {
 					  	
 					    	Button bt;
 				

@@ -110,7 +110,7 @@ public class Redios extends Activity {
 		
 		
 		rl.addView(iv,params);
-		int cunter=0;
+		int counter=0;
 		
 		imgbtn_num1 = new Button(this);
 		// Ids 101 and 102 keep these labels apart from answer ids 1..10, grid ids 1001..1020 and
@@ -144,15 +144,15 @@ public class Redios extends Activity {
 		
 		
 		
-		Button imgbtn_num21 = new Button(this);
+		Button imgbtn_minus = new Button(this);
 		RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(outMetrics.widthPixels/7, outMetrics.heightPixels/9);
 		params3.leftMargin =  outMetrics.widthPixels/5*2;
 		params3.topMargin = outMetrics.heightPixels/8*4+10;
-		imgbtn_num21.setTextSize(22);	
-		imgbtn_num21.setText("-");		
-		imgbtn_num21.setBackgroundResource(R.drawable.what4);	
+		imgbtn_minus.setTextSize(22);	
+		imgbtn_minus.setText("-");		
+		imgbtn_minus.setBackgroundResource(R.drawable.what4);	
 		
-		rl.addView(imgbtn_num21, params3);
+		rl.addView(imgbtn_minus, params3);
 		
 		
 		
@@ -170,13 +170,13 @@ public class Redios extends Activity {
 		// onClick can pass the id as the chosen number.
 		for (int i = 0; i < 2; i++) {		
 			for (int j = 0; j < 5; j++) {
-				cunter+=1;
+				counter+=1;
 				Button myButton = new Button(this);
 				
-				myButton.setText(String.valueOf(cunter));
+				myButton.setText(String.valueOf(counter));
 				
 				
-				myButton.setId(cunter);
+				myButton.setId(counter);
 				
 				RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(outMetrics.widthPixels/7, outMetrics.heightPixels/9);
 				// This centres each button in one sixth of the width. For example, at a width of
@@ -205,23 +205,23 @@ public class Redios extends Activity {
 			}
 		}
 
-		cunter=0;
+		counter=0;
 		for (int i = 0; i < 5; i++) {
 			for (int j = 0; j < 4; j++) {
-				cunter+=1;
+				counter+=1;
 				// Four columns per half screen. At a width of 1200 this gives x = 100, 200, 300
 				// and 400; rows step by a tenth of the height.
-				place_x_1[cunter] = outMetrics.widthPixels/6/2+outMetrics.widthPixels*j/6/2;
-				place_y_1[cunter] = outMetrics.heightPixels*i/10+10;
+				place_x_1[counter] = outMetrics.widthPixels/6/2+outMetrics.widthPixels*j/6/2;
+				place_y_1[counter] = outMetrics.heightPixels*i/10+10;
 			}
 		}
-		cunter=0;
+		counter=0;
 		for (int i = 0; i < 5; i++) {
 			for (int j = 0; j < 2; j++) {
-				cunter+=1;
+				counter+=1;
 				// The right half has two columns. At a width of 1200 this gives x = 700 and 900.
-				place_x_2[cunter] = outMetrics.widthPixels/2+outMetrics.widthPixels/6/2+outMetrics.widthPixels*j/6;
-				place_y_2[cunter] = outMetrics.heightPixels*i/10+10;
+				place_x_2[counter] = outMetrics.widthPixels/2+outMetrics.widthPixels/6/2+outMetrics.widthPixels*j/6;
+				place_y_2[counter] = outMetrics.heightPixels*i/10+10;
 				
 			}
 		}
@@ -231,42 +231,42 @@ public class Redios extends Activity {
 		
 		
 		
-		cunter=1000;
+		counter=1000;
 		for (int i = 0; i < 4; i++) {		
 			for (int j = 0; j < 5; j++) {
-				cunter+=1;
+				counter+=1;
 				
 				
 				// Grid one has ids 1001..1020, and createpuzzle looks these buttons up by id.
-				imgbtn_1[cunter-1000] = new Button(this);
-				imgbtn_1[cunter-1000].setId(cunter);
+				imgbtn_1[counter-1000] = new Button(this);
+				imgbtn_1[counter-1000].setId(counter);
 				
-				rel_btn_tmp_1[cunter-1000] = new RelativeLayout.LayoutParams(outMetrics.widthPixels/15, outMetrics.heightPixels/15);
-				rel_btn_tmp_1[cunter-1000].leftMargin = place_x_1[cunter-1000];
-				rel_btn_tmp_1[cunter-1000].topMargin = place_y_1[cunter-1000];
+				rel_btn_tmp_1[counter-1000] = new RelativeLayout.LayoutParams(outMetrics.widthPixels/15, outMetrics.heightPixels/15);
+				rel_btn_tmp_1[counter-1000].leftMargin = place_x_1[counter-1000];
+				rel_btn_tmp_1[counter-1000].topMargin = place_y_1[counter-1000];
 				
-				imgbtn_1[cunter-1000].setBackgroundResource(R.drawable.l1);			
-				rl.addView(imgbtn_1[cunter-1000], rel_btn_tmp_1[cunter-1000]);
+				imgbtn_1[counter-1000].setBackgroundResource(R.drawable.l1);			
+				rl.addView(imgbtn_1[counter-1000], rel_btn_tmp_1[counter-1000]);
 			
 				
 			}
 		}
 		
-		cunter=1000;
+		counter=1000;
 		for (int i = 0; i < 2; i++) {		
 			for (int j = 0; j < 5; j++) {
-				cunter+=1;
-				imgbtn_2[cunter-1000] = new Button(this);
+				counter+=1;
+				imgbtn_2[counter-1000] = new Button(this);
 				// Grid two has ids 2001..2010; the extra 1000 keeps them apart from grid one.
-				imgbtn_2[cunter-1000].setId(cunter+1000);
-				rel_btn_tmp_2[cunter-1000] = new RelativeLayout.LayoutParams(outMetrics.widthPixels/10, outMetrics.heightPixels/11);
+				imgbtn_2[counter-1000].setId(counter+1000);
+				rel_btn_tmp_2[counter-1000] = new RelativeLayout.LayoutParams(outMetrics.widthPixels/10, outMetrics.heightPixels/11);
 				
 				
-				rel_btn_tmp_2[cunter-1000].leftMargin = place_x_2[cunter-1000];
-				rel_btn_tmp_2[cunter-1000].topMargin = place_y_2[cunter-1000];
+				rel_btn_tmp_2[counter-1000].leftMargin = place_x_2[counter-1000];
+				rel_btn_tmp_2[counter-1000].topMargin = place_y_2[counter-1000];
 				
-				imgbtn_2[cunter-1000].setBackgroundResource(R.drawable.l1);			
-				rl.addView(imgbtn_2[cunter-1000], rel_btn_tmp_2[cunter-1000]);
+				imgbtn_2[counter-1000].setBackgroundResource(R.drawable.l1);			
+				rl.addView(imgbtn_2[counter-1000], rel_btn_tmp_2[counter-1000]);
 			
 				
 			}
@@ -345,10 +345,10 @@ public class Redios extends Activity {
 		number_2=r.nextInt(max-min+1)+min;
 
 		
-		int tmp1 =number_1+number_2;
+		int total =number_1+number_2;
 		// The labels show the total and number_2, so the expected answer, total minus number_2, is
 		// number_1.
-		imgbtn_num1.setText(tmp1+"");
+		imgbtn_num1.setText(total+"");
 		imgbtn_num2.setText(number_2+"");
 
 
@@ -519,8 +519,8 @@ public class Redios extends Activity {
 		
 		
 		
-		// Hides grid buttons 1001 up to 1000+(20-tmp1), leaving the total tmp1 of the twenty visible.
-		for (int i=1;i<=20-tmp1; i++)
+		// Hides grid buttons 1001 up to 1000+(20-total), leaving total of the twenty visible.
+		for (int i=1;i<=20-total; i++)
 	    {
 			
 			bt= (Button)findViewById(i+1000);   

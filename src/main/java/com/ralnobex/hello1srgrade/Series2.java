@@ -120,17 +120,17 @@ public class Series2 extends Activity {
 		rl.addView(imgbtn_num5, params);
 
 
-		int cunter = 0;
+		int counter = 0;
 		// Four rows of five give ids and labels 1 to 20; this must match the loop bound of 20 in
 		// createpuzzle.
 		for (int i = 0; i < 4; i++) // row
 			for (int j = 0; j < 5; j++) { // col
-				cunter = cunter + 1;
+				counter = counter + 1;
 				final Button myButton = new Button(this);
-				myButton.setText(String.valueOf(cunter));
+				myButton.setText(String.valueOf(counter));
 				// The id equals the number shown, which lets clickme compare the id directly with
 				// the answer.
-				myButton.setId(cunter);
+				myButton.setId(counter);
 
 				params = new RelativeLayout.LayoutParams(metrics.widthPixels / 7,
 						metrics.heightPixels / 9);
@@ -222,14 +222,14 @@ public class Series2 extends Activity {
 		
 		int tmp = r.nextInt(5) + 1;
 		// Needs drawables named what1 to what5; a missing name gives id 0.
-		int resID_waht = getBaseContext().getResources()
+		int resID_what = getBaseContext().getResources()
 					.getIdentifier("what" + tmp, "drawable", getPackageName());
-		imgbtn_num1.setBackgroundResource(resID_waht);
-		imgbtn_num2.setBackgroundResource(resID_waht);
-		imgbtn_num3.setBackgroundResource(resID_waht);
-		imgbtn_num4.setBackgroundResource(resID_waht);
-		imgbtn_num5.setBackgroundResource(resID_waht);
-		resID_waht =getBaseContext().getResources()
+		imgbtn_num1.setBackgroundResource(resID_what);
+		imgbtn_num2.setBackgroundResource(resID_what);
+		imgbtn_num3.setBackgroundResource(resID_what);
+		imgbtn_num4.setBackgroundResource(resID_what);
+		imgbtn_num5.setBackgroundResource(resID_what);
+		resID_what =getBaseContext().getResources()
 				.getIdentifier("what" + tmp, "drawable", getPackageName());
 
 	

@@ -26,7 +26,7 @@ public class Sidra extends Activity {
 	int number_3 = 3;
 	int number_4 = 3;
 	int number_answer=3;
-	int hiddtn_num=0;
+	int hidden_num=0;
 	Button  imgbtn_num1;
 	Button imgbtn_num2;
 	Button imgbtn_num3;
@@ -66,7 +66,7 @@ public class Sidra extends Activity {
 		
 		// добавляем картинку в relativeLayout
 		rl.addView(iv, params);
-		int cunter=0;
+		int counter=0;
 		 imgbtn_num1 = new Button(this);
 		imgbtn_num1.setId(101);
 		RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(with_w/7, height_w/9);
@@ -98,14 +98,14 @@ public class Sidra extends Activity {
 		imgbtn_num2.setBackgroundResource(R.drawable.what4);
 		rl.addView(imgbtn_num2, lp2);
 		//
-		Button minus = new Button(this);
+		Button plus2 = new Button(this);
 		RelativeLayout.LayoutParams lpn1 = new RelativeLayout.LayoutParams(with_w/7, height_w/9);
 		
 		lpn1.leftMargin = with_w/14*6+10;                        // left margin
 		lpn1.topMargin=height_w/8*2+10;
-		minus.setTextSize(26f);
-		minus.setText("+");
-		rl.addView(minus, lpn1);
+		plus2.setTextSize(26f);
+		plus2.setText("+");
+		rl.addView(plus2, lpn1);
 		//
 		 imgbtn_num3 = new Button(this);
 		imgbtn_num3.setId(103);
@@ -116,14 +116,14 @@ public class Sidra extends Activity {
 		imgbtn_num3.setBackgroundResource(R.drawable.what4);
 		rl.addView(imgbtn_num3, lp3);
 		//
-		Button plu = new Button(this);
+		Button equal = new Button(this);
 		RelativeLayout.LayoutParams lpl = new RelativeLayout.LayoutParams(with_w/7, height_w/9);
 		
 		lpl.leftMargin = with_w/14*10+10;                        // left margin
 		lpl.topMargin=height_w/8*2+10;
-		plu.setTextSize(26f);
-		plu.setText("=");
-		rl.addView(plu, lpl);
+		equal.setTextSize(26f);
+		equal.setText("=");
+		rl.addView(equal, lpl);
 		//
 		 imgbtn_num4 = new Button(this);
 		imgbtn_num4.setId(104);  
@@ -137,12 +137,12 @@ public class Sidra extends Activity {
 		{
 			for (int j=0; j<5; j++)
 		{
-			 cunter++;
+			 counter++;
 		Button myButton = new Button(this);
-		myButton.setText((String.valueOf(cunter)));
+		myButton.setText((String.valueOf(counter)));
 		// The id equals the label 1..10, so clickme receives the chosen number directly. The ids
 		// 101-104 and 9000 must stay outside 1..10.
-		myButton.setId(cunter);
+		myButton.setId(counter);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(with_w/7, height_w/9);
 		
 		// Centres five columns of width/6 each, offset by half a column. At width 720 the left
@@ -264,18 +264,18 @@ public void createpuzzle(){
 		
 	// Picks one of the drawables what1..what5 for the four equation fields.
 	tmp= r.nextInt(6-1)+1;
-	int resID_waht = getBaseContext().getResources().getIdentifier("what"+tmp, "drawable", getPackageName());
-	imgbtn_num1.setBackgroundResource(resID_waht);
-	imgbtn_num2.setBackgroundResource(resID_waht);
-	imgbtn_num3.setBackgroundResource(resID_waht);
-	imgbtn_num4.setBackgroundResource(resID_waht);
+	int resID_what = getBaseContext().getResources().getIdentifier("what"+tmp, "drawable", getPackageName());
+	imgbtn_num1.setBackgroundResource(resID_what);
+	imgbtn_num2.setBackgroundResource(resID_what);
+	imgbtn_num3.setBackgroundResource(resID_what);
+	imgbtn_num4.setBackgroundResource(resID_what);
 	
 	getBaseContext().getResources().getIdentifier("what"+tmp, "drawable", getPackageName());
 	// Only values 1..3 come out, so the sum on imgbtn_num4 is never the hidden field.
-	hiddtn_num=r.nextInt(4-1)+1;
+	hidden_num=r.nextInt(4-1)+1;
 	
 	
-	switch(hiddtn_num){
+	switch(hidden_num){
 	case 1:{
 		imgbtn_num1.setText("?");
 		imgbtn_num1.setBackgroundResource(R.drawable.bck1);
@@ -319,7 +319,7 @@ public void createpuzzle(){
 	// num is the id of the pressed answer button, which is also its label.
 	if (number_answer==num){
 		
-		switch (hiddtn_num){
+		switch (hidden_num){
 		case 1:
 			imgbtn_num1.setText(""+num);
 			imgbtn_num1.setBackgroundResource(R.drawable.bck1);
