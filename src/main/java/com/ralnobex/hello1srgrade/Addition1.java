@@ -167,8 +167,8 @@ public class Addition1 extends Activity {
                 imgbtn_1[counter-1000]=new Button(this);
                 imgbtn_2[counter-1000]=new Button(this);
                 imgbtn_1[counter-1000].setId(counter);
-                // Answer buttons use IDs 1001 to 1010 for the lower group and 2001 to 2010 for the
-                // upper group, so createpuzzle can find them by offset from i; these must not
+                // Answer buttons use IDs 1001 to 1010 for the left group and 2001 to 2010 for the
+                // right group, so createpuzzle can find them by offset from i; these must not
                 // overlap the number-line IDs 1 to 10, the operand IDs 101 and 102, or the retry
                 // ID 9000.
                 imgbtn_2[counter-1000].setId(counter+1000);

@@ -147,8 +147,8 @@ public class Puzzle extends Activity{
 
 		    		
 		    		imgbtn_1[counter-1000].setBackgroundResource(R.drawable.what1);
-		    		// This setId replaces the one at 427. Upper blocks end up with ids 2001..2009,
-		    		// and lower blocks with 1001..1009.
+		    		// This setId replaces the one above. Upper blocks end up with ids 3001..3009,
+		    		// and lower blocks with 2001..2009.
 		    		imgbtn_1[counter-1000].setId(counter+2000);
 		    		
 		    		//adding bloks to the layout
